@@ -1,0 +1,25 @@
+package menu;
+
+import signal.CancelListener;
+
+import widgets.Cancelable;
+
+import fragments.CancelTarget;
+
+/**
+ * Forwards cancellation to the wrapped target.
+ */
+public final class CancelCallback implements Cancelable, CancelListener {
+  public final Object target;
+
+  public CancelCallback(Object target) {
+    this.target = target;
+  }
+
+  /**
+   * Throws ClassCastException unless target is a CancelTarget.
+   */
+  @Override public void onCancel() {
+    ((CancelTarget) target).cancel();
+  }
+}
