@@ -118,7 +118,7 @@ public final class AppListAdapter extends RecyclerAdapter
         // waiting for it.
         Executors.newSingleThreadExecutor().execute(new ExcludeTask(app, 1));
         String message = "\"" + app.name + "\" removed from excluded list";
-        App.showToast(fragment.g(), message);
+        App.toast(fragment.g(), message);
         // Snapshots are updated too, so a later filter restore keeps the move.
         includedApps.add(app);
         includedAppsSnapshot.add(app);
@@ -132,7 +132,7 @@ public final class AppListAdapter extends RecyclerAdapter
       } else {
         Executors.newSingleThreadExecutor().execute(new ExcludeTask(app, 0));
         String message = "\"" + app.name + "\" added to excluded list";
-        App.showToast(fragment.g(), message);
+        App.toast(fragment.g(), message);
         includedAppsSnapshot.remove(app);
         includedApps.remove(app);
         excludedApps.add(app);
@@ -164,7 +164,7 @@ public final class AppListAdapter extends RecyclerAdapter
       App.context.getSystemService("clipboard");
     ClipData clipData = ClipData.newPlainText("pkgName", tagString);
     clipboardManager.setPrimaryClip(clipData);
-    App.showToast(fragment.g(), "package name copied to clipboard");
+    App.toast(fragment.g(), "package name copied to clipboard");
     // Returning true consumes the long press, so no click follows.
     return true;
   }

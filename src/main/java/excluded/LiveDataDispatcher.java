@@ -53,12 +53,12 @@ public final class LiveDataDispatcher implements Observer {
       final List apps = (List) t;
       final ExcludedFragment fragment = (ExcludedFragment) target;
 
-      // includedApps is read from excludedLiveData and excludedApps from includedLiveData. The
+      // includedApps is read from includedLiveData and excludedApps from excludedLiveData. The
       // adapter holds these same list objects, so filtering and clicks edit those LiveData values
       // in place.
-      final List includedApps = (List) fragment.viewModel.excludedLiveData.d();
+      final List includedApps = (List) fragment.viewModel.includedLiveData.d();
 
-      final List excludedApps = (List) fragment.viewModel.includedLiveData.d();
+      final List excludedApps = (List) fragment.viewModel.excludedLiveData.d();
 
       AppListAdapter appListAdapter = new AppListAdapter();
       appListAdapter.includedApps = includedApps;
@@ -96,10 +96,10 @@ public final class LiveDataDispatcher implements Observer {
     } else if (kind == 1) {
       final HomeFragment fragment = (HomeFragment) target;
       HomeFragment homeFragment = fragment;
-      // The adapter shows excludedLiveData's list; t only picks the empty or non-empty branch
+      // The adapter shows the apps list; t only picks the empty or non-empty branch
       // below.
-      List apps = (List) fragment.viewModel.excludedLiveData.d();
-      home.AppListAdapter appListAdapter = new home.AppListAdapter();
+      List apps = (List) fragment.viewModel.apps.d();
+      app.home.list.AppListAdapter appListAdapter = new app.home.list.AppListAdapter();
       appListAdapter.apps = apps;
       appListAdapter.homeFragment = homeFragment;
       // allApps is a copy, so later edits to apps leave it unchanged.

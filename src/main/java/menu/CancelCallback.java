@@ -17,9 +17,9 @@ public final class CancelCallback implements Cancelable, CancelListener {
   }
 
   /**
-   * Throws ClassCastException unless target is a CancelTarget.
+   * Passes the chosen item to the target. Throws ClassCastException unless target is a CancelTarget.
    */
-  @Override public void onCancel() {
-    ((CancelTarget) target).cancel();
+  @Override public void onCancel(android.view.MenuItem item) {
+    ((CancelTarget) target).cancel(item);
   }
 }

@@ -20,7 +20,7 @@ import widgets.MenuHolder;
  * Marks the menu items matching an event as checked, and unregisters itself
  * once the menu holder has been collected.
  */
-public final class MenuCheckObserver {
+public final class MenuCheckObserver implements navigation.DestinationListener {
   public final WeakReference presenterRef;
   public final MenuSource presenter;
 

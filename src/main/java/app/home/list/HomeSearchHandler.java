@@ -26,7 +26,7 @@ public final class HomeSearchHandler implements RefreshListener, SearchListener 
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         AppListViewModel appListViewModel = homeFragment.viewModel;
         // Each refresh runs RefreshTask on a new single-thread executor. The spinner is hidden
         // straight after and does not wait for the task.
@@ -35,7 +35,7 @@ public final class HomeSearchHandler implements RefreshListener, SearchListener 
     }
     
     @Override
-    public void filter(String query) {
+    public void filterApps(String query) {
         AppListAdapter adapter = homeFragment.adapter;
         if (adapter != null) {
             List apps = adapter.apps;

@@ -72,7 +72,7 @@ public class ExcludedFragment extends BaseFragment {
         // touched only in onPause.
         this.viewModel.includedLiveData.e(getViewLifecycle(), new LiveDataDispatcher(0, this));
         ((SwipeRefreshLayout) this.binding.refreshLayout).setOnRefreshListener(new ExcludedFragmentCallbacks(this));
-        ((SearchView) this.binding.search).setOnQueryTextListener(new ExcludedFragmentCallbacks(this));
+        ((SearchView) this.binding.searchView).setOnQueryTextListener(new ExcludedFragmentCallbacks(this));
     }
 
     @Override

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX's ViewModelProvider factory: makes a view model with its no-arg constructor.
+package androidx.lifecycle;
+
+public class u0_2 {
+    public ViewModel create(Class c) {
+        try {
+            return (ViewModel) c.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Cannot create an instance of " + c, e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library base class that declares nothing the app uses.
+package common;
+
+public abstract class BaseItem {
+}

@@ -1,0 +1,18 @@
+// Stand-in for AndroidX Navigation's NavController internals: its listeners, back stack and owner.
+package navstate;
+
+import collect.ArrayQueue;
+import navigation.NavigationController;
+
+import java.util.List;
+
+public class NavigationState {
+    public final List destinationListeners;
+    public final ArrayQueue backQueue = new ArrayQueue();
+    public final NavigationController controller;
+
+    public NavigationState(NavigationController controller) {
+        this.controller = controller;
+        destinationListeners = controller.registry.observers;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Material's BottomNavigationView.OnNavigationItemSelectedListener.
+package signal;
+
+import android.view.MenuItem;
+
+public interface CancelListener {
+    void onCancel(MenuItem item);
+}
