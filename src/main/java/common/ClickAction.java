@@ -3,6 +3,7 @@ package common;
 import android.app.Dialog;
 import android.view.View;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import tasks.RefreshTask;
@@ -24,7 +25,9 @@ public final class ClickAction implements View.OnClickListener {
         if (mode == 2) {
             ((Dialog) target).dismiss();
         } else {
-            Executors.newSingleThreadExecutor().execute(new RefreshTask(2, this));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new RefreshTask(2, this));
+            executor.shutdown();
         }
     }
 }

@@ -20,6 +20,7 @@ import model.AppInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import recycler.AdapterObservable;
@@ -116,7 +117,9 @@ public final class AppListAdapter extends RecyclerAdapter
       if (excludedApps.contains(app)) {
         // The database update runs on its own thread; the lists and toast change at once without
         // waiting for it.
-        Executors.newSingleThreadExecutor().execute(new ExcludeTask(app, 1));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ExcludeTask(app, 1));
+        executor.shutdown();
         String message = "\"" + app.name + "\" removed from excluded list";
         App.toast(fragment.g(), message);
         // Snapshots are updated too, so a later filter restore keeps the move.
@@ -130,7 +133,9 @@ public final class AppListAdapter extends RecyclerAdapter
         combinedApps.add(app);
         observable.notifyItemInserted(combinedApps.size() - 1);
       } else {
-        Executors.newSingleThreadExecutor().execute(new ExcludeTask(app, 0));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ExcludeTask(app, 0));
+        executor.shutdown();
         String message = "\"" + app.name + "\" added to excluded list";
         App.toast(fragment.g(), message);
         includedAppsSnapshot.remove(app);

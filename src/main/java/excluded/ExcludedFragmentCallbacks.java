@@ -10,6 +10,7 @@ import pribelix.killmyapps.ui.excluded.ExcludedFragment;
 
 import model.AppInfo;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import search.SearchListener;
@@ -33,7 +34,9 @@ public final class ExcludedFragmentCallbacks implements RefreshListener, SearchL
         ExcludedViewModel viewModel = fragment.viewModel;
         // Each refresh creates a new single-thread executor. The indicator is stopped at once, not
         // when the task finishes.
-        Executors.newSingleThreadExecutor().execute(new RefreshTask(1, viewModel));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new RefreshTask(1, viewModel));
+        executor.shutdown();
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) fragment.binding.refreshLayout;
         refreshLayout.setRefreshing(false);
     }

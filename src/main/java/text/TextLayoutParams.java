@@ -78,7 +78,6 @@ public final class TextLayoutParams {
                 (int) textPaint.getFlags(),
                 textPaint.getTextLocales(),
                 textPaint.getTypeface(),
-                textPaint.isElegantTextHeight(),
                 textDirection,
                 breakStrategy,
                 hyphenationFrequency);

@@ -24,6 +24,7 @@ import model.AppInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import recycler.ItemAdapter;
@@ -121,7 +122,9 @@ public final class AppListAdapter extends ItemAdapter implements View.OnClickLis
                 // started.
                 if (((List)appListViewModel.apps.getValue()).size() == 1) {
                     appListViewModel = fragment.viewModel;
-                    Executors.newSingleThreadExecutor().execute(new RefreshTask(3, appListViewModel));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new RefreshTask(3, appListViewModel));
+                    executor.shutdown();
                 }
 
                 // The app is removed from allApps first because apps.get(position) must still

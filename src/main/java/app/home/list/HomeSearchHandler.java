@@ -11,6 +11,7 @@ import pribelix.killmyapps.ui.home.HomeFragment;
 import model.AppInfo;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import search.SearchListener;
@@ -30,7 +31,9 @@ public final class HomeSearchHandler implements RefreshListener, SearchListener 
         AppListViewModel appListViewModel = homeFragment.viewModel;
         // Each refresh runs RefreshTask on a new single-thread executor. The spinner is hidden
         // straight after and does not wait for the task.
-        Executors.newSingleThreadExecutor().execute(new RefreshTask(3, appListViewModel));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new RefreshTask(3, appListViewModel));
+        executor.shutdown();
         ((SwipeRefreshLayout) homeFragment.binding.swipeRefresh).setRefreshing(false);
     }
     

@@ -29,6 +29,7 @@ import excluded.LiveDataDispatcher;
 import extras.ViewModelExtras;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import manager.KillManager;
@@ -53,7 +54,9 @@ public class ExcludedFragment extends BaseFragment {
         this.called = true;
         // Each resume creates a new single-thread executor, so the refresh runs on its worker
         // thread rather than the calling thread.
-        Executors.newSingleThreadExecutor().execute(new RefreshTask(1, this.viewModel));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new RefreshTask(1, this.viewModel));
+        executor.shutdown();
     }
 
     @Override

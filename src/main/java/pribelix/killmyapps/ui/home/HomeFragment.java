@@ -29,6 +29,7 @@ import pribelix.killmyapps.R;
 
 import excluded.LiveDataDispatcher;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import manager.KillManager;
@@ -51,7 +52,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     public final void onResume() {
         this.called = true;
-        Executors.newSingleThreadExecutor().execute(new RefreshTask(3, this.viewModel));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new RefreshTask(3, this.viewModel));
+        executor.shutdown();
     }
 
     @Override
