@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
 
-import collect.ArrayQueue;
+import kotlin.collections.ArrayDeque;
 import common.HostActivity;
 import fragments.Fragment;
 import navbar.NavBarView;
@@ -50,7 +50,7 @@ public class NavHostView extends FrameLayout {
             if (d.id != id) {
                 continue;
             }
-            ArrayQueue q = controller.state.backQueue;
+            ArrayDeque q = controller.state.backQueue;
             if (!q.isEmpty()) {
                 Fragment old = ((BackStackEntry) q.last()).deferredState.resolve();
                 activity.fragments.remove(old);

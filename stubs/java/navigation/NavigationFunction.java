@@ -3,14 +3,16 @@ package navigation;
 
 import android.view.View;
 
-public class NavigationFunction {
+import kotlin.jvm.functions.Function1;
+
+public class NavigationFunction implements Function1 {
     final int kind;
 
     public NavigationFunction(int kind) {
         this.kind = kind;
     }
 
-    public Object apply(Object view) {
+    public Object invoke(Object view) {
         if (kind == 5) {
             Object parent = ((View) view).getParent();
             return parent instanceof View ? parent : null;

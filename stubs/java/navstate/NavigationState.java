@@ -1,14 +1,14 @@
 // Stand-in for AndroidX Navigation's NavController internals: its listeners, back stack and owner.
 package navstate;
 
-import collect.ArrayQueue;
+import kotlin.collections.ArrayDeque;
 import navigation.NavigationController;
 
 import java.util.List;
 
 public class NavigationState {
     public final List destinationListeners;
-    public final ArrayQueue backQueue = new ArrayQueue();
+    public final ArrayDeque backQueue = new ArrayDeque();
     public final NavigationController controller;
 
     public NavigationState(NavigationController controller) {

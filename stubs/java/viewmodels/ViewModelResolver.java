@@ -7,7 +7,8 @@ import androidx.lifecycle.w0_2;
 
 import extras.ViewModelExtras;
 
-import reflect.ClassRef;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 public class ViewModelResolver {
     private final w0_2 store;
@@ -18,10 +19,10 @@ public class ViewModelResolver {
         this.factory = factory;
     }
 
-    public ViewModel resolve(ClassRef ref, String key) {
+    public ViewModel resolve(KClass ref, String key) {
         ViewModel vm = store.get(key);
         if (vm == null) {
-            vm = factory.create(ref.type);
+            vm = factory.create(JvmClassMappingKt.getJavaClass(ref));
             store.put(key, vm);
         }
         return vm;

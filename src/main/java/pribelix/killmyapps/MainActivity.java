@@ -18,11 +18,8 @@ import navigation.Destination;
 import navigation.NavigationController;
 import navigation.NavigationFunction;
 
-import sequences.GeneratedSequence;
-import sequences.MappedSequence;
-import sequences.NonNullIterator;
-import sequences.NonNullSequence;
-import sequences.SequenceOps;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import databinding.ActivityMainBinding;
 
@@ -34,6 +31,7 @@ import menu.CancelCallback;
 import menu.MenuCheckObserver;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 
 import manager.KillManager;
 
@@ -41,7 +39,7 @@ import navbar.NavBarView;
 
 import navstate.NavigationState;
 
-import collect.ArrayQueue;
+import kotlin.collections.ArrayDeque;
 
 import viewcompat.ActivityViews;
 
@@ -86,10 +84,10 @@ public class MainActivity extends CompatActivity {
                     }
                 }
                 // Look up the navigation controller attached to the nav host view
-                GeneratedSequence generatedSequence = SequenceOps.generate(navHostView, new NavigationFunction(5));
+                Sequence generatedSequence = SequencesKt.generateSequence(navHostView, new NavigationFunction(5));
                 NavigationFunction navigationFunction = new NavigationFunction(6);
-                NonNullSequence nonNullSequence = SequenceOps.nonNull(new MappedSequence(generatedSequence, navigationFunction, 1));
-                NonNullIterator iterator = new NonNullIterator(nonNullSequence);
+                Sequence nonNullSequence = SequencesKt.filterNotNull(SequencesKt.map(generatedSequence, navigationFunction));
+                Iterator iterator = nonNullSequence.iterator();
                 // Only the first non-null controller is used. With none, startup fails with an
                 // IllegalStateException.
                 NavigationController controller = iterator.hasNext() ? (NavigationController) iterator.next() : null;
@@ -104,7 +102,7 @@ public class MainActivity extends CompatActivity {
                 MenuCheckObserver menuCheckObserver = new MenuCheckObserver(weakReference, controller);
                 NavigationState state = controller.state;
                 state.destinationListeners.add(menuCheckObserver);
-                ArrayQueue backQueue = state.backQueue;
+                ArrayDeque backQueue = state.backQueue;
                 // With a non-empty back stack, the observer gets the top entry's destination at
                 // once, so the menu matches the current screen before any further navigation. An
                 // empty stack gets no initial call.

@@ -29,8 +29,8 @@ import settings.SettingsViewModel;
 
 import manager.KillManager;
 
-import reflect.ClassRef;
-import reflect.ClassRefs;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import viewmodels.ViewModelResolver;
 
@@ -86,8 +86,8 @@ public class SettingsFragment extends BaseFragment {
         u0_2 factory = getModelFactory();
         ViewModelExtras extras = getModelExtras();
         ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
-        ClassRef modelClass = ClassRefs.of(SettingsViewModel.class);
-        String qualifiedName = modelClass.qualifiedName();
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built. If
         // Failures.fail returns, onCreateView returns null.
         if (qualifiedName == null) {

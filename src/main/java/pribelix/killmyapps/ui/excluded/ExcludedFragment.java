@@ -36,8 +36,8 @@ import manager.KillManager;
 
 import fragment.BaseFragment;
 
-import reflect.ClassRef;
-import reflect.ClassRefs;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import viewmodels.ViewModelResolver;
 
@@ -85,8 +85,8 @@ public class ExcludedFragment extends BaseFragment {
         u0_2 factory = getModelFactory();
         ViewModelExtras extras = getModelExtras();
         ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
-        ClassRef modelClass = ClassRefs.of(ExcludedViewModel.class);
-        String qualifiedName = modelClass.qualifiedName();
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ExcludedViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             Failures.fail("Local and anonymous classes can not be ViewModels");
             return null;

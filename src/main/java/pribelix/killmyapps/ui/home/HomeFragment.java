@@ -36,8 +36,8 @@ import manager.KillManager;
 
 import fragment.BaseFragment;
 
-import reflect.ClassRef;
-import reflect.ClassRefs;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import viewmodels.ViewModelResolver;
 
@@ -72,8 +72,8 @@ public class HomeFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Resolve the view model under its default key
         ViewModelResolver resolver = new ViewModelResolver(getModelStore(), getModelFactory(), getModelExtras());
-        ClassRef modelClass = ClassRefs.of(AppListViewModel.class);
-        String qualifiedName = modelClass.qualifiedName();
+        KClass modelClass = Reflection.getOrCreateKotlinClass(AppListViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             Failures.fail("Local and anonymous classes can not be ViewModels");
             return null;
