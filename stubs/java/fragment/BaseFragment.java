@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import common.HostActivity;
 import extras.ViewModelExtras;
@@ -14,11 +14,7 @@ import fragments.Fragment;
 
 public class BaseFragment extends Fragment {
     public boolean called;
-    final w0_2 store = new w0_2();
-
-    public HostActivity getHostActivity() {
-        return host;
-    }
+    final ViewModelStore store = new ViewModelStore();
 
     public Context getHostContext() {
         return host;
@@ -28,12 +24,12 @@ public class BaseFragment extends Fragment {
         return life;
     }
 
-    public w0_2 getModelStore() {
+    public ViewModelStore getModelStore() {
         return store;
     }
 
-    public u0_2 getModelFactory() {
-        return new u0_2();
+    public ViewModelProvider.Factory getModelFactory() {
+        return new ViewModelProvider.Factory();
     }
 
     public ViewModelExtras getModelExtras() {

@@ -5,10 +5,10 @@ import android.app.Dialog;
 import android.view.View;
 
 public class DialogFragment extends Fragment {
-    public boolean c0;
-    public Dialog g0;
+    public boolean showsDialog;
+    public Dialog dialog;
 
-    public View I() {
+    public View requireView() {
         if (view == null) {
             throw new IllegalStateException("Fragment " + this + " has no view");
         }

@@ -14,7 +14,7 @@ public abstract class Fragment {
     public View view;
     public ViewLifecycle life;
 
-    public HostActivity g() {
+    public HostActivity getHostActivity() {
         return host;
     }
 

@@ -4,7 +4,7 @@ package fragments;
 import android.util.Log;
 
 public class FragmentManager {
-    public static boolean G(int level) {
+    public static boolean isLoggingEnabled(int level) {
         return Log.isLoggable("FragmentManager", level);
     }
 }

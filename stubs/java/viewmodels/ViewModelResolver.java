@@ -1,9 +1,9 @@
-// Stand-in for AndroidX's ViewModelProvider: the stored view model of a key, else a new one from the factory.
+// Stand-in for AndroidX's ViewModelProvider lookup: the stored view model of a key, else a new one from the factory.
 package viewmodels;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import extras.ViewModelExtras;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 public class ViewModelResolver {
-    private final w0_2 store;
-    private final u0_2 factory;
+    private final ViewModelStore store;
+    private final ViewModelProvider.Factory factory;
 
-    public ViewModelResolver(w0_2 store, u0_2 factory, ViewModelExtras extras) {
+    public ViewModelResolver(ViewModelStore store, ViewModelProvider.Factory factory, ViewModelExtras extras) {
         this.store = store;
         this.factory = factory;
     }

@@ -121,7 +121,7 @@ public final class AppListAdapter extends RecyclerAdapter
         executor.execute(new ExcludeTask(app, 1));
         executor.shutdown();
         String message = "\"" + app.name + "\" removed from excluded list";
-        App.toast(fragment.g(), message);
+        App.toast(fragment.getHostActivity(), message);
         // Snapshots are updated too, so a later filter restore keeps the move.
         includedApps.add(app);
         includedAppsSnapshot.add(app);
@@ -137,7 +137,7 @@ public final class AppListAdapter extends RecyclerAdapter
         executor.execute(new ExcludeTask(app, 0));
         executor.shutdown();
         String message = "\"" + app.name + "\" added to excluded list";
-        App.toast(fragment.g(), message);
+        App.toast(fragment.getHostActivity(), message);
         includedAppsSnapshot.remove(app);
         includedApps.remove(app);
         excludedApps.add(app);
@@ -169,7 +169,7 @@ public final class AppListAdapter extends RecyclerAdapter
       App.context.getSystemService("clipboard");
     ClipData clipData = ClipData.newPlainText("pkgName", tagString);
     clipboardManager.setPrimaryClip(clipData);
-    App.toast(fragment.g(), "package name copied to clipboard");
+    App.toast(fragment.getHostActivity(), "package name copied to clipboard");
     // Returning true consumes the long press, so no click follows.
     return true;
   }

@@ -21,6 +21,6 @@ public class ExcludedViewModel extends ViewModel {
     // No list is set here, but LiveDataDispatcher copies this value, so it must hold a list before
     // that observer runs.
     this.includedLiveData = new MutableLiveData();
-    this.excludedLiveData.h(new ArrayList());
+    this.excludedLiveData.setValue(new ArrayList());
   }
 }

@@ -56,9 +56,9 @@ public final class LiveDataDispatcher implements Observer {
       // includedApps is read from includedLiveData and excludedApps from excludedLiveData. The
       // adapter holds these same list objects, so filtering and clicks edit those LiveData values
       // in place.
-      final List includedApps = (List) fragment.viewModel.includedLiveData.d();
+      final List includedApps = (List) fragment.viewModel.includedLiveData.getValue();
 
-      final List excludedApps = (List) fragment.viewModel.excludedLiveData.d();
+      final List excludedApps = (List) fragment.viewModel.excludedLiveData.getValue();
 
       AppListAdapter appListAdapter = new AppListAdapter();
       appListAdapter.includedApps = includedApps;
@@ -83,12 +83,12 @@ public final class LiveDataDispatcher implements Observer {
       RecyclerView recyclerView = (RecyclerView) fragment.binding.recyclerView;
       // attach the new adapter and lay the list out again
       recyclerView.setLayoutFrozen(false);
-      recyclerView.V(appListAdapter, true);
-      recyclerView.P(true);
+      recyclerView.swapAdapter(appListAdapter, true);
+      recyclerView.processDataSetCompletelyChanged(true);
       recyclerView.requestLayout();
 
       // The search view is hidden only when both this list and t are empty.
-      if (((List) fragment.viewModel.excludedLiveData.d()).isEmpty() && apps.isEmpty()) {
+      if (((List) fragment.viewModel.excludedLiveData.getValue()).isEmpty() && apps.isEmpty()) {
         ((SearchView) fragment.binding.searchView).setVisibility(View.GONE);
       } else {
         ((SearchView) fragment.binding.searchView).setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public final class LiveDataDispatcher implements Observer {
       HomeFragment homeFragment = fragment;
       // The adapter shows the apps list; t only picks the empty or non-empty branch
       // below.
-      List apps = (List) fragment.viewModel.apps.d();
+      List apps = (List) fragment.viewModel.apps.getValue();
       app.home.list.AppListAdapter appListAdapter = new app.home.list.AppListAdapter();
       appListAdapter.apps = apps;
       appListAdapter.homeFragment = homeFragment;
@@ -115,8 +115,8 @@ public final class LiveDataDispatcher implements Observer {
       final RecyclerView recyclerView = (RecyclerView) homeFragment.binding.recyclerView;
       // attach the new adapter and lay the list out again
       recyclerView.setLayoutFrozen(false);
-      recyclerView.V(appListAdapter, true);
-      recyclerView.P(true);
+      recyclerView.swapAdapter(appListAdapter, true);
+      recyclerView.processDataSetCompletelyChanged(true);
       recyclerView.requestLayout();
       // Empty list: the button and search view are hidden and the empty view fades in over 3000
       // ms.
@@ -149,22 +149,22 @@ public final class LiveDataDispatcher implements Observer {
       }
     } else {
       final DialogFragment dialogFragment = (DialogFragment) target;
-      // Acts only when t is non-null and c0 is set.
-      if (((LifecycleOwner) t) != null && dialogFragment.c0) {
-        final View view = dialogFragment.I();
+      // Acts only when t is non-null and showsDialog is set.
+      if (((LifecycleOwner) t) != null && dialogFragment.showsDialog) {
+        final View view = dialogFragment.requireView();
         // The content view must not already have a parent; otherwise Preconditions.fail is called.
         if (view.getParent() == null) {
-          if (dialogFragment.g0 != null) {
-            if (FragmentManager.G(3)) {
+          if (dialogFragment.dialog != null) {
+            if (FragmentManager.isLoggingEnabled(3)) {
               final StringBuilder sb = new StringBuilder("DialogFragment ");
               sb.append(this);
               sb.append(
                       " setting the content view on ");
               sb.append(
-                      dialogFragment.g0);
+                      dialogFragment.dialog);
               Log.d("FragmentManager", sb.toString());
             }
-            dialogFragment.g0.setContentView(view);
+            dialogFragment.dialog.setContentView(view);
           }
         } else {
           Preconditions.fail("DialogFragment can not be attached to a container view");

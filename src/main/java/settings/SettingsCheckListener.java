@@ -32,7 +32,7 @@ public final class SettingsCheckListener implements RadioGroup.OnCheckedChangeLi
         }
         App.prefs.edit().putInt(new String[]{"theme", "killerMode", "listMode"}[group], value).apply();
         SettingsViewModel viewModel = fragment.viewModel;
-        new MutableLiveData[]{viewModel.theme, viewModel.killerMode, viewModel.listMode}[group].h(value);
+        new MutableLiveData[]{viewModel.theme, viewModel.killerMode, viewModel.listMode}[group].setValue(value);
         if (group == 0) {
             CompatActivity.setDefaultNightMode(value == 0 ? CompatActivity.MODE_NIGHT_FOLLOW_SYSTEM : value);
         } else if (group == 1) {

@@ -36,6 +36,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         App.prefs.edit().putBoolean(KEYS[index], checked).apply();
         SettingsViewModel viewModel = fragment.viewModel;
         new MutableLiveData[]{viewModel.showPkgname, viewModel.clickToAppInfo, viewModel.longClickToCopy, null,
-                viewModel.hideKillMyApps, viewModel.hideDefaultLauncher, viewModel.hideSystemUi}[index].h(checked);
+                viewModel.hideKillMyApps, viewModel.hideDefaultLauncher, viewModel.hideSystemUi}[index].setValue(checked);
     }
 }

@@ -21,14 +21,14 @@ public class SettingsViewModel extends ViewModel {
     public final MutableLiveData longClickToCopy = new MutableLiveData();
 
     public SettingsViewModel() {
-        theme.h(App.prefs.getInt("theme", 0));
-        killerMode.h(App.prefs.getInt("killerMode", 1));
-        listMode.h(App.prefs.getInt("listMode", 0));
-        hideKillMyApps.h(App.prefs.getBoolean("hideKillMyApps", true));
-        hideDefaultLauncher.h(App.prefs.getBoolean("hideDefaultLauncher", true));
-        hideSystemUi.h(App.prefs.getBoolean("hideSystemUi", true));
-        showPkgname.h(App.prefs.getBoolean("showPkgName", true));
-        clickToAppInfo.h(App.prefs.getBoolean("clickToAppInfo", true));
-        longClickToCopy.h(App.prefs.getBoolean("longClickToCopy", true));
+        theme.setValue(App.prefs.getInt("theme", 0));
+        killerMode.setValue(App.prefs.getInt("killerMode", 1));
+        listMode.setValue(App.prefs.getInt("listMode", 0));
+        hideKillMyApps.setValue(App.prefs.getBoolean("hideKillMyApps", true));
+        hideDefaultLauncher.setValue(App.prefs.getBoolean("hideDefaultLauncher", true));
+        hideSystemUi.setValue(App.prefs.getBoolean("hideSystemUi", true));
+        showPkgname.setValue(App.prefs.getBoolean("showPkgName", true));
+        clickToAppInfo.setValue(App.prefs.getBoolean("clickToAppInfo", true));
+        longClickToCopy.setValue(App.prefs.getBoolean("longClickToCopy", true));
     }
 }

@@ -54,15 +54,15 @@ public final class RefreshTask implements Runnable {
                 }
                 // only includedLiveData is observed, so excludedLiveData must be set first
                 handler.post(() -> {
-                    excludedViewModel.excludedLiveData.h(excludedApps);
-                    excludedViewModel.includedLiveData.h(includedApps);
+                    excludedViewModel.excludedLiveData.setValue(excludedApps);
+                    excludedViewModel.includedLiveData.setValue(includedApps);
                 });
                 break;
             case 2:
                 HomeFragment fragment = (HomeFragment) ((ClickAction) target).target;
                 boolean success = KillManager.isAvailable();
                 if (success) {
-                    for (Object item : (List) fragment.viewModel.apps.d()) {
+                    for (Object item : (List) fragment.viewModel.apps.getValue()) {
                         String pkg = ((AppInfo) item).packageName;
                         success &= KillManager.killMode == 2 ? KillManager.killSecondary(pkg) : KillManager.killPrimary(pkg);
                     }

@@ -9,26 +9,22 @@ public class MutableLiveData {
     private final Map<Observer, LifecycleOwner> observers = new LinkedHashMap<>();
     private Object value;
 
-    public void h(Object value) {
+    public void setValue(Object value) {
         this.value = value;
         for (Observer o : new ArrayList<>(observers.keySet())) {
             o.onChanged(value);
         }
     }
 
-    public Object d() {
-        return value;
-    }
-
     public Object getValue() {
         return value;
     }
 
-    public void e(LifecycleOwner owner, Observer o) {
+    public void observe(LifecycleOwner owner, Observer o) {
         observers.put(o, owner);
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                g(source);
+                removeObservers(source);
             }
         });
         if (value != null) {
@@ -36,7 +32,7 @@ public class MutableLiveData {
         }
     }
 
-    public void g(LifecycleOwner owner) {
+    public void removeObservers(LifecycleOwner owner) {
         observers.values().removeIf(owner::equals);
     }
 }

@@ -43,11 +43,11 @@ public class LibraryTest extends Base {
     @Test // job 14
     public void dispatcherKindTwoSetsDialogContentView() {
         DialogFragment f = new DialogFragment();
-        f.c0 = true;
-        f.g0 = new Dialog(App.context);
+        f.showsDialog = true;
+        f.dialog = new Dialog(App.context);
         f.view = new View(App.context);
         new LiveDataDispatcher(2, f).onChanged((LifecycleOwner) () -> null);
-        assertSame(f.view, ((ViewGroup) f.g0.findViewById(android.R.id.content)).getChildAt(0));
+        assertSame(f.view, ((ViewGroup) f.dialog.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     @Test // job 14

@@ -29,7 +29,7 @@ public class RecyclerView extends ListView {
     public void setLayoutManager(LinearLayoutManager manager) {
     }
 
-    public void V(RecyclerAdapter adapter, boolean remove) {
+    public void swapAdapter(RecyclerAdapter adapter, boolean removeAndRecycleExistingViews) {
         this.adapter = adapter;
         // The row's tag belongs to the app, so holders are kept by row view here.
         WeakHashMap<View, RecyclerHolder> holders = new WeakHashMap<>();
@@ -72,7 +72,7 @@ public class RecyclerView extends ListView {
         });
     }
 
-    public void P(boolean changed) {
+    public void processDataSetCompletelyChanged(boolean dispatchItemsChanged) {
         adapter.observable.notifyChanged();
     }
 

@@ -41,7 +41,7 @@ public final class ActionTask implements Runnable {
 				MutableLiveData apps = ((HomeFragment) action.target).viewModel.apps;
 				// The count is taken before the list is replaced, and a null value counts as zero.
 				int count = apps.getValue() == null ? 0 : ((List) apps.getValue()).size();
-				apps.h(new ArrayList<>());
+				apps.setValue(new ArrayList<>());
 				App.toast(activity, builder.append(count).append(" apps killed successfully").toString());
 				break;
 			default:

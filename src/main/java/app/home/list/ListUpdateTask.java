@@ -18,13 +18,13 @@ public final class ListUpdateTask implements Runnable {
 		// Every mode makes the same call. The list is passed exactly as given.
 		switch(mode) {
 			case 0:
-			viewModel.apps.h(list);
+			viewModel.apps.setValue(list);
 			break;
 			case 1:
-			viewModel.apps.h(list);
+			viewModel.apps.setValue(list);
 			break;
 			default:
-			viewModel.apps.h(list);
+			viewModel.apps.setValue(list);
 			break;
 		}
     }

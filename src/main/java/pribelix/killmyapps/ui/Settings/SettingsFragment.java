@@ -9,8 +9,8 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import checks.Failures;
 
@@ -45,24 +45,24 @@ public class SettingsFragment extends BaseFragment {
     public final void onViewCreated(View view) {
         // SettingsObserver indices 0, 1 and 2 match the SettingsCheckListener indices used below
         // for the same radio groups: theme 0, killer mode 1, list mode 2.
-        this.viewModel.theme.e(getViewLifecycle(), new SettingsObserver(this, 0));
-        this.viewModel.killerMode.e(getViewLifecycle(), new SettingsObserver(this, 1));
-        this.viewModel.listMode.e(getViewLifecycle(), new SettingsObserver(this, 2));
+        this.viewModel.theme.observe(getViewLifecycle(), new SettingsObserver(this, 0));
+        this.viewModel.killerMode.observe(getViewLifecycle(), new SettingsObserver(this, 1));
+        this.viewModel.listMode.observe(getViewLifecycle(), new SettingsObserver(this, 2));
         // Each checkbox is copied into a local first, so the lambda keeps that view instead of
         // reading this.binding, which onDestroyView sets to null.
         CheckBox hideKillMyApps = this.binding.hideKillMyApps;
         // The value is cast to Boolean and unboxed, so a null value throws here.
-        this.viewModel.hideKillMyApps.e(getViewLifecycle(), checked -> hideKillMyApps.setChecked((Boolean) checked));
+        this.viewModel.hideKillMyApps.observe(getViewLifecycle(), checked -> hideKillMyApps.setChecked((Boolean) checked));
         CheckBox hideDefaultLauncher = this.binding.hideDefaultLauncher;
-        this.viewModel.hideDefaultLauncher.e(getViewLifecycle(), checked -> hideDefaultLauncher.setChecked((Boolean) checked));
+        this.viewModel.hideDefaultLauncher.observe(getViewLifecycle(), checked -> hideDefaultLauncher.setChecked((Boolean) checked));
         CheckBox hideSystemUi = this.binding.hideSystemUi;
-        this.viewModel.hideSystemUi.e(getViewLifecycle(), checked -> hideSystemUi.setChecked((Boolean) checked));
+        this.viewModel.hideSystemUi.observe(getViewLifecycle(), checked -> hideSystemUi.setChecked((Boolean) checked));
         CheckBox showPkgname = this.binding.showPkgname;
-        this.viewModel.showPkgname.e(getViewLifecycle(), checked -> showPkgname.setChecked((Boolean) checked));
+        this.viewModel.showPkgname.observe(getViewLifecycle(), checked -> showPkgname.setChecked((Boolean) checked));
         CheckBox clickToAppInfo = this.binding.clickToAppInfo;
-        this.viewModel.clickToAppInfo.e(getViewLifecycle(), checked -> clickToAppInfo.setChecked((Boolean) checked));
+        this.viewModel.clickToAppInfo.observe(getViewLifecycle(), checked -> clickToAppInfo.setChecked((Boolean) checked));
         CheckBox longClickToCopy = this.binding.longClickToCopy;
-        this.viewModel.longClickToCopy.e(getViewLifecycle(), checked -> longClickToCopy.setChecked((Boolean) checked));
+        this.viewModel.longClickToCopy.observe(getViewLifecycle(), checked -> longClickToCopy.setChecked((Boolean) checked));
         this.binding.themeSettings.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
         this.binding.killerModeSettings.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
         this.binding.listModeSettings.setOnCheckedChangeListener(new SettingsCheckListener(this, 2));
@@ -82,8 +82,8 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Resolve the view model under its default key
-        w0_2 store = getModelStore();
-        u0_2 factory = getModelFactory();
+        ViewModelStore store = getModelStore();
+        ViewModelProvider.Factory factory = getModelFactory();
         ViewModelExtras extras = getModelExtras();
         ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);

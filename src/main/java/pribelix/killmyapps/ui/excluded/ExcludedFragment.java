@@ -9,8 +9,8 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -63,8 +63,8 @@ public class ExcludedFragment extends BaseFragment {
     public final void onPause() {
         this.called = true;
         // Each list gets its own new empty ArrayList, so the two never share an instance.
-        this.viewModel.excludedLiveData.h(new ArrayList<>());
-        this.viewModel.includedLiveData.h(new ArrayList<>());
+        this.viewModel.excludedLiveData.setValue(new ArrayList<>());
+        this.viewModel.includedLiveData.setValue(new ArrayList<>());
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ExcludedFragment extends BaseFragment {
         ((RecyclerView) this.binding.recyclerView).setLayoutAnimation(AnimationUtils.loadLayoutAnimation(getHostContext(), R.anim.layout_scale_in));
         // In this class only includedLiveData is tied to the view lifecycle. excludedLiveData is
         // touched only in onPause.
-        this.viewModel.includedLiveData.e(getViewLifecycle(), new LiveDataDispatcher(0, this));
+        this.viewModel.includedLiveData.observe(getViewLifecycle(), new LiveDataDispatcher(0, this));
         ((SwipeRefreshLayout) this.binding.refreshLayout).setOnRefreshListener(new ExcludedFragmentCallbacks(this));
         ((SearchView) this.binding.searchView).setOnQueryTextListener(new ExcludedFragmentCallbacks(this));
     }
@@ -81,8 +81,8 @@ public class ExcludedFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Resolve the view model under its default key
-        w0_2 store = getModelStore();
-        u0_2 factory = getModelFactory();
+        ViewModelStore store = getModelStore();
+        ViewModelProvider.Factory factory = getModelFactory();
         ViewModelExtras extras = getModelExtras();
         ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(ExcludedViewModel.class);
@@ -117,7 +117,7 @@ public class ExcludedFragment extends BaseFragment {
         this.called = true;
         // This passes the same view lifecycle that onViewCreated used, and it runs before the
         // binding is cleared.
-        this.viewModel.includedLiveData.g(getViewLifecycle());
+        this.viewModel.includedLiveData.removeObservers(getViewLifecycle());
         this.binding = null;
     }
 }

@@ -61,7 +61,7 @@ public class HomeFragment extends BaseFragment {
     public final void onViewCreated(View view) {
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager());
         this.binding.recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(getHostContext(), R.anim.layout_scale_in));
-        this.viewModel.apps.e(getViewLifecycle(), new LiveDataDispatcher(1, this));
+        this.viewModel.apps.observe(getViewLifecycle(), new LiveDataDispatcher(1, this));
         HomeSearchHandler handler = new HomeSearchHandler(this);
         this.binding.swipeRefresh.setOnRefreshListener(handler);
         this.binding.searchView.setOnQueryTextListener(handler);
@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         this.called = true;
-        this.viewModel.apps.g(getViewLifecycle());
+        this.viewModel.apps.removeObservers(getViewLifecycle());
         this.binding = null;
     }
 }

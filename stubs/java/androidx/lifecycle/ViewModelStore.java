@@ -3,7 +3,7 @@ package androidx.lifecycle;
 
 import java.util.HashMap;
 
-public class w0_2 {
+public class ViewModelStore {
     private final HashMap<String, ViewModel> models = new HashMap<>();
 
     public ViewModel get(String key) {
