@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import widgets.Cancelable;
+import widgets.OnItemSelectedListener;
 import widgets.MenuHolder;
 
 public class NavBarView extends LinearLayout implements MenuHolder {
     final Menu menu;
-    Cancelable listener;
+    OnItemSelectedListener listener;
 
     public NavBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +32,7 @@ public class NavBarView extends LinearLayout implements MenuHolder {
             tab.setPadding(0, 40, 0, 40);
             tab.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onCancel(item);
+                    listener.onNavigationItemSelected(item);
                 }
                 invalidate();
             });
@@ -54,7 +54,7 @@ public class NavBarView extends LinearLayout implements MenuHolder {
         return menu;
     }
 
-    public void setOnItemSelectedListener(Cancelable l) {
+    public void setOnItemSelectedListener(OnItemSelectedListener l) {
         listener = l;
     }
 

@@ -3,10 +3,10 @@ package navigation;
 
 import android.view.MenuItem;
 
-import fragments.CancelTarget;
+import fragments.ItemNavigator;
 import navstate.NavigationState;
 
-public class NavigationController extends MenuSource implements CancelTarget {
+public class NavigationController extends MenuSource implements ItemNavigator {
     public final NavigationState state = new NavigationState(this);
     final NavHostView host;
 
@@ -14,7 +14,7 @@ public class NavigationController extends MenuSource implements CancelTarget {
         this.host = host;
     }
 
-    public void cancel(MenuItem item) {
+    public void navigate(MenuItem item) {
         host.navigate(item.getItemId());
     }
 }

@@ -68,8 +68,8 @@ public final class ExcludedFragmentCallbacks implements RefreshListener, SearchL
                 AppInfo appInfo = (AppInfo) adapter.combinedApps.get(i);
                 // toLowerCase uses the default locale.
                 String appName = appInfo.name.toLowerCase();
-                String str = text.toLowerCase();
-                if (!appName.contains(str)) {
+                String query = text.toLowerCase();
+                if (!appName.contains(query)) {
                     adapter.excludedApps.remove(adapter.combinedApps.get(i));
                     adapter.includedApps.remove(adapter.combinedApps.get(i));
                     adapter.combinedApps.remove(i);

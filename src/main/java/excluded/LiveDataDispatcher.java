@@ -104,12 +104,10 @@ public final class LiveDataDispatcher implements Observer {
       appListAdapter.homeFragment = homeFragment;
       // allApps is a copy, so later edits to apps leave it unchanged.
       appListAdapter.allApps = new ArrayList(apps);
-      appListAdapter.tagToPosition = new HashMap();
+      appListAdapter.appsByPackage = new HashMap();
       for (Object item : appListAdapter.apps) {
         AppInfo appInfo = (AppInfo) item;
-        HashMap tagToPosition = appListAdapter.tagToPosition;
-        String packageName = appInfo.packageName;
-        tagToPosition.put(packageName, appInfo);
+        appListAdapter.appsByPackage.put(appInfo.packageName, appInfo);
       }
       homeFragment.adapter = appListAdapter;
       final RecyclerView recyclerView = (RecyclerView) homeFragment.binding.recyclerView;

@@ -12,7 +12,7 @@ import registry.ObserverRegistry;
 
 import java.lang.ref.WeakReference;
 
-import core.KillManager;
+import androidx.navigation.ui.NavigationUI;
 
 import widgets.MenuHolder;
 
@@ -21,22 +21,22 @@ import widgets.MenuHolder;
  * once the menu holder has been collected.
  */
 public final class MenuCheckObserver implements navigation.DestinationListener {
-  public final WeakReference presenterRef;
-  public final MenuSource presenter;
+  public final WeakReference navBarRef;
+  public final MenuSource controller;
 
-  public MenuCheckObserver(WeakReference presenterRef, MenuSource presenter) {
-    this.presenterRef = presenterRef;
-    this.presenter = presenter;
+  public MenuCheckObserver(WeakReference navBarRef, MenuSource controller) {
+    this.navBarRef = navBarRef;
+    this.controller = controller;
   }
 
   /**
-   * Once the holder has been collected, the observer removes itself from the presenter's registry
+   * Once the holder has been collected, the observer removes itself from the controller's registry
    * and stops.
    */
   public final void onChanged(MenuSource host, MenuEvent menuEvent) {
-    final MenuHolder menuHolder = (MenuHolder) presenterRef.get();
+    final MenuHolder menuHolder = (MenuHolder) navBarRef.get();
     if (menuHolder == null) {
-      ObserverRegistry observerRegistry = this.presenter.registry;
+      ObserverRegistry observerRegistry = this.controller.registry;
       observerRegistry.observers.remove(this);
     } else {
       // Clear events change nothing. For other events each item whose id matches is checked, and
@@ -46,7 +46,7 @@ public final class MenuCheckObserver implements navigation.DestinationListener {
       Menu menu = menuHolder.getMenu();
       for (int size = menu.size(), i = 0; i < size; i++) {
         MenuItem menuItem = menu.getItem(i);
-        if (KillManager.matches(menuItem.getItemId(), menuEvent))
+        if (NavigationUI.matchDestination(menuEvent, menuItem.getItemId()))
           menuItem.setChecked(true);
       }
     }

@@ -27,13 +27,13 @@ import compat.CompatActivity;
 import compat.ContextReadyListener;
 import compat.StateSaver;
 
-import menu.CancelCallback;
+import menu.ItemSelectedCallback;
 import menu.MenuCheckObserver;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
-import manager.KillManager;
+import androidx.viewbinding.ViewBindings;
 
 import navbar.NavBarView;
 
@@ -62,10 +62,10 @@ public class MainActivity extends CompatActivity {
         int missingId = R.id.nav_view;
         // missingId starts at nav_view and moves to toolbar only once nav_view is found, so the
         // exception at the end names the first absent view.
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) KillManager.findChild(viewInflate, R.id.nav_view);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(viewInflate, R.id.nav_view);
         if (bottomNavigationView != null) {
             // The toolbar is only checked for presence and is not kept in the binding.
-            if (((LinearLayout) KillManager.findChild(viewInflate, R.id.toolbar)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.toolbar)) != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                 this.binding = new ActivityMainBinding(constraintLayout, bottomNavigationView);
@@ -95,7 +95,7 @@ public class MainActivity extends CompatActivity {
                     throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362138");
                 }
                 NavBarView navView = this.binding.navView;
-                navView.setOnItemSelectedListener(new CancelCallback(controller));
+                navView.setOnItemSelectedListener(new ItemSelectedCallback(controller));
                 // The observer holds the nav view weakly, so the controller's listener list does
                 // not keep the view reachable through it.
                 WeakReference weakReference = new WeakReference(navView);

@@ -24,9 +24,9 @@ public final class ActionTask implements Runnable {
 	public final RefreshTask owner;
     public final int mode;
 
-    public ActionTask(RefreshTask customClass, int mode) {
+    public ActionTask(RefreshTask owner, int mode) {
 		this.mode = mode;
-		this.owner = customClass;
+		this.owner = owner;
 	}
 	
 	// mode 0 reports the killed apps and clears the list, any other mode shows the info dialog
@@ -45,8 +45,8 @@ public final class ActionTask implements Runnable {
 				App.toast(activity, builder.append(count).append(" apps killed successfully").toString());
 				break;
 			default:
-				BaseFragment fragment1 = (HomeFragment) ((ClickAction) owner.target).target;
-				new InfoDialog(fragment1.getHostContext()).show();
+				BaseFragment fragment = (HomeFragment) ((ClickAction) owner.target).target;
+				new InfoDialog(fragment.getHostContext()).show();
 				break;
 		}
 	}

@@ -35,14 +35,14 @@ import kill.KillManager;
 import fragment.BaseFragment;
 
 /**
- * The apps list is the visible, filtered list and allApps is the full one. tagToPosition values
+ * The apps list is the visible, filtered list and allApps is the full one. appsByPackage values
  * are found with apps.indexOf, so they must be the same objects held in apps.
  */
 public final class AppListAdapter extends ItemAdapter implements View.OnClickListener, View.OnLongClickListener {
     public List apps;
     public ArrayList allApps;
     public HomeFragment homeFragment;
-    public HashMap tagToPosition;
+    public HashMap appsByPackage;
 
     @Override
     public final void onBindViewHolder(ItemViewHolder holder, int position) {
@@ -113,7 +113,7 @@ public final class AppListAdapter extends ItemAdapter implements View.OnClickLis
                 fragment = homeFragment;
                 // This index is taken in the visible list but is also used on the view model's
                 // list, so both lists must keep the same order.
-                position = apps.indexOf(tagToPosition.get(pkgName));
+                position = apps.indexOf(appsByPackage.get(pkgName));
                 appListViewModel = fragment.viewModel;
                 App.toast(fragment.getHostActivity(),"\""+((AppInfo)((List)appListViewModel.apps.getValue()).get(position)).name+"\""+" killed successfully");
 
@@ -131,7 +131,7 @@ public final class AppListAdapter extends ItemAdapter implements View.OnClickLis
                 // return it at that point.
                 allApps.remove(apps.get(position));
                 apps.remove(position);
-                tagToPosition.remove(pkgName);
+                appsByPackage.remove(pkgName);
                 // The position comes from before the removal, which is what notifyItemRemoved
                 // expects.
                 observable.notifyItemRemoved(position);
@@ -156,9 +156,9 @@ public final class AppListAdapter extends ItemAdapter implements View.OnClickLis
 				PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0F,0.9F, 1.0F),
 				PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0F,0.9F, 1.0F))
 			  .setDuration(400L).start();
-		String str = (String)view.getTag();
+		String pkgName = (String)view.getTag();
         BaseFragment homeFragment = this.homeFragment;
-		((ClipboardManager)App.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("pkgName",str));
+		((ClipboardManager)App.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("pkgName",pkgName));
 		App.toast(homeFragment.getHostActivity(),"package name copied to clipboard");
 		// Returning true consumes the long press, so no click follows it.
 		return true;

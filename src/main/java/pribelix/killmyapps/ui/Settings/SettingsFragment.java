@@ -27,7 +27,7 @@ import settings.SettingsClickListener;
 import settings.SettingsObserver;
 import settings.SettingsViewModel;
 
-import manager.KillManager;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -105,58 +105,58 @@ public class SettingsFragment extends BaseFragment {
         // final exception names the first absent view. A new view has to be added to this chain
         // and to the binding constructor.
         int missingId = R.id.auto_theme;
-        RadioButton radioButton = (RadioButton) KillManager.findChild(viewInflate, R.id.auto_theme);
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(viewInflate, R.id.auto_theme);
         if (radioButton != null) {
             missingId = R.id.click_to_app_info;
-            CheckBox checkBox = (CheckBox) KillManager.findChild(viewInflate, R.id.click_to_app_info);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(viewInflate, R.id.click_to_app_info);
             if (checkBox != null) {
                 missingId = R.id.dark_theme;
-                RadioButton radioButton2 = (RadioButton) KillManager.findChild(viewInflate, R.id.dark_theme);
+                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(viewInflate, R.id.dark_theme);
                 if (radioButton2 != null) {
                     missingId = R.id.github;
-                    CardView cardView = (CardView) KillManager.findChild(viewInflate, R.id.github);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(viewInflate, R.id.github);
                     if (cardView != null) {
                         missingId = R.id.hide_default_launcher;
-                        CheckBox checkBox2 = (CheckBox) KillManager.findChild(viewInflate, R.id.hide_default_launcher);
+                        CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(viewInflate, R.id.hide_default_launcher);
                         if (checkBox2 != null) {
                             missingId = R.id.hide_kill_my_apps;
-                            CheckBox checkBox3 = (CheckBox) KillManager.findChild(viewInflate, R.id.hide_kill_my_apps);
+                            CheckBox checkBox3 = (CheckBox) ViewBindings.findChildViewById(viewInflate, R.id.hide_kill_my_apps);
                             if (checkBox3 != null) {
                                 missingId = R.id.hide_system_ui;
-                                CheckBox checkBox4 = (CheckBox) KillManager.findChild(viewInflate, R.id.hide_system_ui);
+                                CheckBox checkBox4 = (CheckBox) ViewBindings.findChildViewById(viewInflate, R.id.hide_system_ui);
                                 if (checkBox4 != null) {
                                     missingId = R.id.killer_mode_settings;
-                                    RadioGroup radioGroup = (RadioGroup) KillManager.findChild(viewInflate, R.id.killer_mode_settings);
+                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(viewInflate, R.id.killer_mode_settings);
                                     if (radioGroup != null) {
                                         missingId = R.id.launcher_mode;
-                                        RadioButton radioButton3 = (RadioButton) KillManager.findChild(viewInflate, R.id.launcher_mode);
+                                        RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(viewInflate, R.id.launcher_mode);
                                         if (radioButton3 != null) {
                                             missingId = R.id.light_theme;
-                                            RadioButton radioButton4 = (RadioButton) KillManager.findChild(viewInflate, R.id.light_theme);
+                                            RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(viewInflate, R.id.light_theme);
                                             if (radioButton4 != null) {
                                                 missingId = R.id.list_mode_settings;
-                                                RadioGroup radioGroup2 = (RadioGroup) KillManager.findChild(viewInflate, R.id.list_mode_settings);
+                                                RadioGroup radioGroup2 = (RadioGroup) ViewBindings.findChildViewById(viewInflate, R.id.list_mode_settings);
                                                 if (radioGroup2 != null) {
                                                     missingId = R.id.long_click_to_copy;
-                                                    CheckBox checkBox5 = (CheckBox) KillManager.findChild(viewInflate, R.id.long_click_to_copy);
+                                                    CheckBox checkBox5 = (CheckBox) ViewBindings.findChildViewById(viewInflate, R.id.long_click_to_copy);
                                                     if (checkBox5 != null) {
                                                         missingId = R.id.root_mode;
-                                                        RadioButton radioButton5 = (RadioButton) KillManager.findChild(viewInflate, R.id.root_mode);
+                                                        RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(viewInflate, R.id.root_mode);
                                                         if (radioButton5 != null) {
                                                             missingId = R.id.shizuku_mode;
-                                                            RadioButton radioButton6 = (RadioButton) KillManager.findChild(viewInflate, R.id.shizuku_mode);
+                                                            RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(viewInflate, R.id.shizuku_mode);
                                                             if (radioButton6 != null) {
                                                                 missingId = R.id.show_pkgname;
-                                                                CheckBox checkBox6 = (CheckBox) KillManager.findChild(viewInflate, R.id.show_pkgname);
+                                                                CheckBox checkBox6 = (CheckBox) ViewBindings.findChildViewById(viewInflate, R.id.show_pkgname);
                                                                 if (checkBox6 != null) {
                                                                     missingId = R.id.system_mode;
-                                                                    RadioButton radioButton7 = (RadioButton) KillManager.findChild(viewInflate, R.id.system_mode);
+                                                                    RadioButton radioButton7 = (RadioButton) ViewBindings.findChildViewById(viewInflate, R.id.system_mode);
                                                                     if (radioButton7 != null) {
                                                                         missingId = R.id.theme_settings;
-                                                                        RadioGroup radioGroup3 = (RadioGroup) KillManager.findChild(viewInflate, R.id.theme_settings);
+                                                                        RadioGroup radioGroup3 = (RadioGroup) ViewBindings.findChildViewById(viewInflate, R.id.theme_settings);
                                                                         if (radioGroup3 != null) {
                                                                             missingId = R.id.user_mode;
-                                                                            RadioButton radioButton8 = (RadioButton) KillManager.findChild(viewInflate, R.id.user_mode);
+                                                                            RadioButton radioButton8 = (RadioButton) ViewBindings.findChildViewById(viewInflate, R.id.user_mode);
                                                                             if (radioButton8 != null) {
                                                                                 // The layout root must be a ScrollView. Arguments
                                                                                 // follow the lookup order above.

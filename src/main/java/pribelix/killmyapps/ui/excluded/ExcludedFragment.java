@@ -19,7 +19,7 @@ import checks.Failures;
 
 import pribelix.killmyapps.R;
 
-import navigation.FragmentExcludedBinding;
+import databinding.FragmentExcludedBinding;
 
 import excluded.AppListAdapter;
 import excluded.ExcludedFragmentCallbacks;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import manager.KillManager;
+import androidx.viewbinding.ViewBindings;
 
 import fragment.BaseFragment;
 
@@ -95,13 +95,13 @@ public class ExcludedFragment extends BaseFragment {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_excluded, viewGroup, false);
         // missingId tracks the lookup in progress, so the exception names the first absent view.
         int missingId = R.id.excluded_recycler_view;
-        RecyclerView recyclerView = (RecyclerView) KillManager.findChild(viewInflate, R.id.excluded_recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.excluded_recycler_view);
         if (recyclerView != null) {
             missingId = R.id.refresh_layout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) KillManager.findChild(viewInflate, R.id.refresh_layout);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(viewInflate, R.id.refresh_layout);
             if (swipeRefreshLayout != null) {
                 missingId = R.id.search;
-                SearchView searchView = (SearchView) KillManager.findChild(viewInflate, R.id.search);
+                SearchView searchView = (SearchView) ViewBindings.findChildViewById(viewInflate, R.id.search);
                 if (searchView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     this.binding = new FragmentExcludedBinding((ConstraintLayout) viewInflate, recyclerView, swipeRefreshLayout, searchView);

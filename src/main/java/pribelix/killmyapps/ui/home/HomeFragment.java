@@ -32,7 +32,7 @@ import excluded.LiveDataDispatcher;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import manager.KillManager;
+import androidx.viewbinding.ViewBindings;
 
 import fragment.BaseFragment;
 
@@ -82,19 +82,19 @@ public class HomeFragment extends BaseFragment {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         // missingId tracks the lookup in progress, so the exception names the first absent view.
         int missingId = R.id.action_button;
-        AppCompatButton actionButton = (AppCompatButton) KillManager.findChild(viewInflate, R.id.action_button);
+        AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(viewInflate, R.id.action_button);
         if (actionButton != null) {
             missingId = R.id.empty_view;
-            LinearLayout emptyView = (LinearLayout) KillManager.findChild(viewInflate, R.id.empty_view);
+            LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.empty_view);
             if (emptyView != null) {
                 missingId = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) KillManager.findChild(viewInflate, R.id.recycler_view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.recycler_view);
                 if (recyclerView != null) {
                     missingId = R.id.search_view;
-                    SearchView searchView = (SearchView) KillManager.findChild(viewInflate, R.id.search_view);
+                    SearchView searchView = (SearchView) ViewBindings.findChildViewById(viewInflate, R.id.search_view);
                     if (searchView != null) {
                         missingId = R.id.swipe_refresh;
-                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) KillManager.findChild(viewInflate, R.id.swipe_refresh);
+                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(viewInflate, R.id.swipe_refresh);
                         if (swipeRefresh != null) {
                             this.binding = new FragmentHomeBinding((ConstraintLayout) viewInflate, actionButton, emptyView, recyclerView, searchView, swipeRefresh);
                             return viewInflate;

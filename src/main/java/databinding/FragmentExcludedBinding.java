@@ -1,4 +1,4 @@
-package navigation;
+package databinding;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;

@@ -3,6 +3,6 @@ package widgets;
 
 import android.view.MenuItem;
 
-public interface Cancelable {
-    void onCancel(MenuItem item);
+public interface OnItemSelectedListener {
+    void onNavigationItemSelected(MenuItem item);
 }

@@ -1,11 +1,11 @@
 // Stand-in for AndroidX's ViewBindings.findChildViewById: a descendant of the root with an id.
-package manager;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class KillManager {
-    public static View findChild(View root, int id) {
+public class ViewBindings {
+    public static View findChildViewById(View root, int id) {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {

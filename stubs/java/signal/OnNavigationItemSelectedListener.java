@@ -3,6 +3,6 @@ package signal;
 
 import android.view.MenuItem;
 
-public interface CancelListener {
-    void onCancel(MenuItem item);
+public interface OnNavigationItemSelectedListener {
+    void onNavigationItemSelected(MenuItem item);
 }

@@ -3,6 +3,6 @@ package fragments;
 
 import android.view.MenuItem;
 
-public interface CancelTarget {
-    void cancel(MenuItem item);
+public interface ItemNavigator {
+    void navigate(MenuItem item);
 }
