@@ -151,7 +151,7 @@ public final class AppListAdapter extends RecyclerAdapter
       }
     } else {
       Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.setData(Uri.parse("package:" + tagString.trim()));
       App.context.startActivity(intent);
     }

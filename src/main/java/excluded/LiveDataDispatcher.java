@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -148,12 +147,12 @@ public final class LiveDataDispatcher implements Observer {
     } else {
       final DialogFragment dialogFragment = (DialogFragment) target;
       // Acts only when t is non-null and showsDialog is set.
-      if (((LifecycleOwner) t) != null && dialogFragment.showsDialog) {
+      if (t != null && dialogFragment.showsDialog) {
         final View view = dialogFragment.requireView();
         // The content view must not already have a parent; otherwise Preconditions.fail is called.
         if (view.getParent() == null) {
           if (dialogFragment.dialog != null) {
-            if (FragmentManager.isLoggingEnabled(3)) {
+            if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
               final StringBuilder sb = new StringBuilder("DialogFragment ");
               sb.append(this);
               sb.append(

@@ -3,7 +3,6 @@ package pribelix.killmyapps;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -65,7 +64,7 @@ public class MainActivity extends CompatActivity {
         BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(viewInflate, R.id.nav_view);
         if (bottomNavigationView != null) {
             // The toolbar is only checked for presence and is not kept in the binding.
-            if (((LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.toolbar)) != null) {
+            if (ViewBindings.findChildViewById(viewInflate, R.id.toolbar) != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                 this.binding = new ActivityMainBinding(constraintLayout, bottomNavigationView);

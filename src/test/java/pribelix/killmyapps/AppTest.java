@@ -29,7 +29,7 @@ public class AppTest extends Base {
         return shadowOf((Application) App.context).getNextStartedActivity();
     }
 
-    @Test // job 1
+    @Test
     public void opensOnHome() {
         assertTrue(start() instanceof HomeFragment);
         assertNotNull(act.findViewById(R.id.toolbar));
@@ -37,7 +37,7 @@ public class AppTest extends Base {
         assertTrue(act.binding.navView.getMenu().getItem(0).isChecked());
     }
 
-    @Test // job 2
+    @Test
     public void bottomBarShowsAndChecksScreens() {
         start();
         Menu menu = act.binding.navView.getMenu();
@@ -50,7 +50,7 @@ public class AppTest extends Base {
         assertTrue(menu.getItem(2).isChecked());
     }
 
-    @Test // job 3; 5 of 6 running user apps hidden, so some adjacent (RefreshTask's index reuse)
+    @Test // 5 of 6 running user apps hidden, so some adjacent (RefreshTask's index reuse)
     public void homeListsRunningUserAppsNotHidden() throws Exception {
         install("com.a", "Alpha", 0);
         install("com.b", "Beta", FLAG_STOPPED);
@@ -73,7 +73,7 @@ public class AppTest extends Base {
         assertNotNull(((ImageView) row.findViewById(R.id.app_icon)).getDrawable());
     }
 
-    @Test // jobs 3 (empty view) and 4
+    @Test
     public void pullToRefreshReloadsHome() throws Exception {
         HomeFragment h = start();
         await(() -> h.binding.emptyView.getVisibility() == View.VISIBLE);
@@ -86,7 +86,7 @@ public class AppTest extends Base {
         assertEquals(View.INVISIBLE, h.binding.emptyView.getVisibility());
     }
 
-    @Test // job 5: narrowing and widening
+    @Test // narrowing and widening
     public void searchFiltersHomeByName() throws Exception {
         install("com.a", "Alpha", 0);
         install("com.b", "Beta", 0);
@@ -99,7 +99,7 @@ public class AppTest extends Base {
         assertEquals(List.of("Alpha", "Beta", "Gamma"), rows(HOME));
     }
 
-    @Test // jobs 6 and 10
+    @Test
     public void killOneByRootThenShizukuNotRunning() throws Exception {
         install("com.a", "Alpha", 0);
         install("com.b", "Beta", 0);
@@ -118,7 +118,7 @@ public class AppTest extends Base {
         assertFalse(d.isShowing());
     }
 
-    @Test // job 7
+    @Test
     public void killAllStopsEveryListedApp() throws Exception {
         install("com.a", "Alpha", 0);
         install("com.b", "Beta", 0);
@@ -131,7 +131,7 @@ public class AppTest extends Base {
         assertEquals(View.VISIBLE, h.binding.emptyView.getVisibility());
     }
 
-    @Test // jobs 8 and 9
+    @Test
     public void rowClickOpensAppInfoAndLongPressCopies() throws Exception {
         install("com.a", "Alpha", 0);
         start();
@@ -147,7 +147,7 @@ public class AppTest extends Base {
         assertEquals("package name copied to clipboard", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test // jobs 8 and 9 with their settings off
+    @Test // with their settings off
     public void rowClickAndLongPressOnlyWhileOn() throws Exception {
         App.prefs.edit().putBoolean("clickToAppInfo", false).putBoolean("longClickToCopy", false).apply();
         install("com.a", "Alpha", 0);
@@ -158,7 +158,7 @@ public class AppTest extends Base {
         assertFalse(row(HOME, "Alpha").performLongClick());
     }
 
-    @Test // job 11
+    @Test
     public void excludedScreenTogglesAndHomeFollows() throws Exception {
         install("com.a", "Alpha", 0);
         install("com.b", "Beta", 0);
@@ -182,7 +182,7 @@ public class AppTest extends Base {
         assertEquals(List.of("Beta"), rows(HOME));
     }
 
-    @Test // job 12: search narrows and widens, pull reloads
+    @Test // search narrows and widens, pull reloads
     public void excludedSearchAndRefresh() throws Exception {
         install("com.a", "Alpha", 0);
         install("com.b", "Beta", 0);
@@ -200,7 +200,7 @@ public class AppTest extends Base {
         assertEquals(List.of("Beta", "KillMyApps", "Alpha", "Gamma"), rows(EXCL));
     }
 
-    @Test // job 13: stored values shown
+    @Test // stored values shown
     public void settingsShowStoredValues() {
         App.prefs.edit().putInt("theme", 1).putInt("killerMode", 2).putInt("listMode", 2)
                 .putBoolean("showPkgName", false).putBoolean("hideSystemUi", false).apply();
@@ -212,7 +212,7 @@ public class AppTest extends Base {
         assertTrue(b.clickToAppInfo.isChecked() && b.hideKillMyApps.isChecked());
     }
 
-    @Test // job 13: dark theme applied at once
+    @Test // dark theme applied at once
     public void choosingDarkRecreatesInNightMode() {
         start();
         ((SettingsFragment) tab(2)).binding.darkTheme.performClick();
@@ -224,7 +224,7 @@ public class AppTest extends Base {
         assertTrue(((SettingsFragment) screen()).binding.darkTheme.isChecked());
     }
 
-    @Test // job 13: killer mode, list mode, showPkgName, GitHub card
+    @Test // killer mode, list mode, showPkgName, GitHub card
     public void settingsStoreChoicesAndHomeFollows() throws Exception {
         install("com.a", "Alpha", 0);
         install("com.s", "Sys", FLAG_SYSTEM);

@@ -28,7 +28,7 @@ public class LibraryTest extends Base {
         return new TextLayoutParams(paint(size), TextDirectionHeuristics.LTR, Layout.BREAK_STRATEGY_HIGH_QUALITY, Layout.HYPHENATION_FREQUENCY_NORMAL);
     }
 
-    @Test // job 14
+    @Test
     public void textLayoutParamsCompareByValue() {
         TextLayoutParams a = params(12);
         TextLayoutParams b = new TextLayoutParams(new PrecomputedText.Params.Builder(paint(12))
@@ -40,7 +40,7 @@ public class LibraryTest extends Base {
         assertTrue(a.toString(), a.toString().contains("textSize=12.0") && a.toString().contains("breakStrategy=1, hyphenationFrequency=1}"));
     }
 
-    @Test // job 14
+    @Test
     public void dispatcherKindTwoSetsDialogContentView() {
         DialogFragment f = new DialogFragment();
         f.showsDialog = true;
@@ -50,7 +50,7 @@ public class LibraryTest extends Base {
         assertSame(f.view, ((ViewGroup) f.dialog.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    @Test // job 14
+    @Test
     public void menuCheckObserverLeavesOnceBarIsGone() {
         start();
         NavigationController c = (NavigationController) act.findViewById(R.id.nav_host_fragment_activity_main).getTag();
@@ -60,7 +60,7 @@ public class LibraryTest extends Base {
         assertFalse(c.registry.observers.contains(gone));
     }
 
-    @Test // rule: first match removes one entry; the next shifts to the same index
+    @Test // first match removes one entry; the next shifts to the same index
     public void removeIfExcludedDropsOneEntryPerCall() {
         AppListViewModel vm = new AppListViewModel();
         vm.excludedPackages = new HashMap();

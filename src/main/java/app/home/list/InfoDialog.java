@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 
 import common.ClickAction;
@@ -25,7 +26,7 @@ public final class InfoDialog extends Dialog {
         super.onCreate(bundle);
         // Feature 1 (FEATURE_NO_TITLE) must be requested before setContentView, or the call
         // throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_info);
         // With a transparent background and a full-screen window, only the layout's own views are
         // visible.
